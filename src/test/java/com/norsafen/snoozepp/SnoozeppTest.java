@@ -1,0 +1,45 @@
+package com.norsafen.snoozepp;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
+import org.bukkit.entity.Player;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import standin.StandInServer;
+
+/** Each test starts a fresh stand-in server, which loads the plug-in from plugin.yml. */
+class SnoozeppTest {
+    private final ByteArrayOutputStream printed = new ByteArrayOutputStream();
+    private StandInServer server;
+
+    @BeforeEach
+    void start() throws ReflectiveOperationException {
+        server = new StandInServer(new PrintStream(printed, true, StandardCharsets.UTF_8));
+    }
+
+    /** Types the console lines and gives what they printed. */
+    private String run(String... lines) {
+        printed.reset();
+        for (String line : lines) {
+            server.run(line);
+        }
+        return printed.toString(StandardCharsets.UTF_8);
+    }
+
+    private String status(String name) {
+        return ((Snoozepp) server.plugin).sleeping.get(server.getPlayer(name));
+    }
+
+    @Test
+    void joiningPlayerIsAwakeAndQuittingDropsTheEntry() {
+        run("join Alex");
+        assertEquals("103", status("Alex"));
+        Player alex = server.getPlayer("Alex");
+        run("quit Alex");
+        assertFalse(((Snoozepp) server.plugin).sleeping.containsKey(alex));
+    }
+}
