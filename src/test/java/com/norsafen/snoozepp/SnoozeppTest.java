@@ -2,6 +2,7 @@ package com.norsafen.snoozepp;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -41,5 +42,16 @@ class SnoozeppTest {
         Player alex = server.getPlayer("Alex");
         run("quit Alex");
         assertFalse(((Snoozepp) server.plugin).sleeping.containsKey(alex));
+    }
+
+    @Test
+    void menuShowsTheItemsAndTheStatistics() {
+        run("join Alex", "join Bea", "join Cy", "bed Bea", "Alex /spp", "click Alex 4");
+        String menu = run("Alex /spp");
+        assertTrue(menu.contains(" 1: RED_BED ") && menu.contains(" 4: CLOCK ") && menu.contains("sleep) [§2§oEnabled]"), menu);
+        assertTrue(menu.contains(" 7: BOOK §8§lStatistics [§f§oAFK: 0, §f§oNot sleeping:  1, §f§oSleeping:  1,"
+                + " §f§oDreamers:  1, §f§oTotal players online:  3]"), menu);
+        assertTrue(run("Cy /spp").contains("sleep) [§4§oDisabled]"));
+        assertEquals("", run("console /spp"));
     }
 }

@@ -62,7 +62,6 @@ public class gui_command implements CommandExecutor {
             ItemStack stats = new ItemStack(Material.BOOK);
             ItemMeta stats_meta = stats.getItemMeta();
             stats_meta.setDisplayName(ChatColor.DARK_GRAY + ChatColor.BOLD.toString() + "Statistics");
-            stats.setItemMeta(stats_meta);
 
             /*  KEY:
                 101 -> afk
@@ -80,6 +79,7 @@ public class gui_command implements CommandExecutor {
             stats_lore.add(ChatColor.WHITE + ChatColor.ITALIC.toString() + "Dreamers:  " + Collections.frequency(main.sleeping.values(),"109"));
             stats_lore.add(ChatColor.WHITE + ChatColor.ITALIC.toString() + "Total players online:  " + Bukkit.getOnlinePlayers().size());
             stats_meta.setLore(stats_lore);
+            stats.setItemMeta(stats_meta);
 
             //Placing the Items onto the inventory
             //TODO: Automate
