@@ -100,7 +100,6 @@ public final class StandInServer implements Server, PluginManager {
         return Objects.requireNonNull(online.get(name), () -> name + " is not online");
     }
 
-    /** The online player of that name, else null. */
     public Player getPlayer(String name) {
         return online.get(name);
     }
@@ -169,7 +168,7 @@ public final class StandInServer implements Server, PluginManager {
 
     @Override
     public Collection<? extends Player> getOnlinePlayers() {
-        return Collections.unmodifiableCollection(online.values());
+        return online.values();
     }
 
     @Override
@@ -200,7 +199,6 @@ public final class StandInServer implements Server, PluginManager {
         }
     }
 
-    /** A chest menu, its own view. */
     private static final class Menu extends InventoryView implements Inventory {
         final String title;
         ItemStack[] items;

@@ -8,11 +8,11 @@ import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import org.bukkit.entity.Player;
+import org.bukkit.event.Cancellable;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import standin.StandInServer;
 
-/** Each test starts a fresh stand-in server, which loads the plug-in from plugin.yml. */
 class SnoozeppTest {
     private final ByteArrayOutputStream printed = new ByteArrayOutputStream();
     private StandInServer server;
@@ -29,6 +29,10 @@ class SnoozeppTest {
             server.run(line);
         }
         return printed.toString(StandardCharsets.UTF_8);
+    }
+
+    private String press(String name, int slot) {
+        return run(name + " /spp", "click " + name + " " + slot);
     }
 
     private String status(String name) {
@@ -53,5 +57,50 @@ class SnoozeppTest {
                 + " §f§oDreamers:  1, §f§oTotal players online:  3]"), menu);
         assertTrue(run("Cy /spp").contains("sleep) [§4§oDisabled]"));
         assertEquals("", run("console /spp"));
+    }
+
+    @Test
+    void bedAndClockButtons() {
+        run("join Alex", "time 12000");
+        assertTrue(press("Alex", 1).contains("It's not night time yet!\n[Alex] Menu closed"));
+        assertEquals("103", status("Alex"));
+        run("time 12001");
+        assertTrue(press("Alex", 1).contains("You are now sleeping!"));
+        assertEquals("107", status("Alex"));
+        assertTrue(press("Alex", 1).contains("You are no longer sleeping!"));
+        assertEquals("103", status("Alex"));
+        run("bed Alex");
+        assertTrue(press("Alex", 4).contains("Dreamer mode enabled!"));
+        assertEquals("109", status("Alex"));
+        assertTrue(press("Alex", 1).contains("You are already sleeping!"));
+        assertTrue(press("Alex", 4).contains("Dreamer mode disabled!"));
+        assertEquals("103", status("Alex"));
+    }
+
+    @Test
+    void everyClickInTheMenuIsCancelledAndAnEmptySlotOrTheBookDoNothingElse() {
+        run("join Alex", "Alex /spp");
+        printed.reset();
+        assertTrue(((Cancellable) server.run("click Alex 0")).isCancelled());
+        assertTrue(((Cancellable) server.run("click Alex 7")).isCancelled());
+        assertEquals("", printed.toString());
+        assertEquals("103", status("Alex"));
+    }
+
+    @Test
+    void bedsAndTheNightSkip() {
+        assertEquals("", run("time 13000", "tick"));
+        run("join Alex", "join Bea", "join Cy", "Bea /spp", "click Bea 4");
+        run("bed Alex", "bed Bea", "bed Cy cancelled");
+        assertEquals("107", status("Alex"));
+        assertEquals("109", status("Bea"));
+        assertEquals("103", status("Cy"));
+        assertEquals("", run("tick"));
+        run("time 1000", "bed Cy");
+        assertEquals("", run("tick"));
+        assertEquals("[broadcast] §8§lJust skipped this night.\n", run("time 13000", "tick", "tick"));
+        assertEquals(101, server.getWorld("world").getTime());
+        assertEquals("103", status("Alex"));
+        assertEquals("109", status("Bea"));
     }
 }
