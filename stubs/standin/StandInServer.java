@@ -217,11 +217,6 @@ public final class StandInServer implements Server, PluginManager {
         public void setContents(ItemStack[] contents) {
             items = Arrays.copyOf(contents, items.length);
         }
-
-        @Override
-        public ItemStack[] getContents() {
-            return items.clone();
-        }
     }
 
     private class Sender implements CommandSender {

@@ -3,6 +3,4 @@ package org.bukkit.inventory;
 
 public interface Inventory {
     void setContents(ItemStack[] items);
-
-    ItemStack[] getContents();
 }
