@@ -20,7 +20,7 @@ import org.bukkit.scheduler.BukkitTask;
 import org.yaml.snakeyaml.Yaml;
 
 public final class StandInServer implements Server, PluginManager {
-    public final JavaPlugin plugin;
+    public JavaPlugin plugin;
     private final PrintStream out;
     private final Map<String, PluginCommand> commands = new HashMap<>();
     private final List<Listener> listeners = new ArrayList<>();
@@ -34,6 +34,13 @@ public final class StandInServer implements Server, PluginManager {
     public StandInServer(PrintStream out) throws ReflectiveOperationException {
         this.out = out;
         Bukkit.setServer(this);
+        enable();
+    }
+
+    /** Drops the plug-in's listeners and tasks, then loads and enables it anew. */
+    private void enable() throws ReflectiveOperationException {
+        listeners.clear();
+        tasks.clear();
         Map<String, Object> yml = new Yaml().load(StandInServer.class.getResourceAsStream("/plugin.yml"));
         plugin = (JavaPlugin) Class.forName((String) yml.get("main")).getDeclaredConstructor().newInstance();
         ((Map<?, ?>) yml.get("commands")).keySet().forEach(name -> commands.put((String) name, new PluginCommand()));
@@ -54,6 +61,9 @@ public final class StandInServer implements Server, PluginManager {
         String[] words = line.trim().split("\\s+");
         try {
             switch (words[0]) {
+                case "reload":
+                    enable();
+                    return null;
                 case "time":
                     world.setTime(Long.parseLong(words[1]));
                     return null;
@@ -90,7 +100,7 @@ public final class StandInServer implements Server, PluginManager {
                     }
                     return null;
             }
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | ReflectiveOperationException e) {
             report(e);
             return null;
         }

@@ -22,6 +22,7 @@ public final class Snoozepp extends JavaPlugin {
     @Override
     public void onEnable() {
         // Bootstrapping the plugin functions...
+        getServer().getOnlinePlayers().forEach(player -> sleeping.put(player, "103")); //players online before enable
         new night(this).runTaskTimer(this,0L,1L); //night check
         getServer().getPluginManager().registerEvents(new join(this), this); //join start
         getServer().getPluginManager().registerEvents(new leave(this), this); //join end

@@ -78,6 +78,15 @@ class SnoozeppTest {
     }
 
     @Test
+    void playersOnlineBeforeAReloadUseTheMenuAndBeds() {
+        run("join Alex", "join Bea", "Alex /spp", "reload");
+        assertTrue(run("click Alex 4").contains("Dreamer mode enabled!"));
+        assertTrue(run("Alex /spp").contains("sleep) [§2§oEnabled]"));
+        run("bed Bea");
+        assertEquals("107", status("Bea"));
+    }
+
+    @Test
     void everyClickInTheMenuIsCancelledAndAnEmptySlotOrTheBookDoNothingElse() {
         run("join Alex", "Alex /spp");
         printed.reset();

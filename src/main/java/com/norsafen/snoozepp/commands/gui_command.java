@@ -48,8 +48,6 @@ public class gui_command implements CommandExecutor {
             ItemMeta toggle_meta = toggle.getItemMeta();
             toggle_meta.setDisplayName(ChatColor.DARK_GRAY + ChatColor.BOLD.toString() + "Toggle dreamer mode. (Always sleep)");
             ArrayList<String> toggle_lore = new ArrayList<>();
-            // Throws NullPointerException when the player has no map entry. Entries are only added
-            // on join, so this happens for anyone already online when the plugin enabled.
             if (main.sleeping.get(player).equals("109")) {
                 toggle_lore.add(ChatColor.DARK_GREEN + ChatColor.ITALIC.toString() + "Enabled");
             } else {
@@ -91,8 +89,6 @@ public class gui_command implements CommandExecutor {
             //Open the Inventory
             player.openInventory(gui);
         }
-        // Returning false even after opening the menu makes Bukkit also send the command's usage
-        // text, if one is defined.
-        return false;
+        return true;
     }
 }

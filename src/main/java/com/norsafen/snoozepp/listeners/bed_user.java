@@ -22,8 +22,8 @@ public class bed_user implements Listener {
             main.sleeping.replace(player, "107");
         }
 
-        // A cancelled bed entry overrides the step above and sets 103, even for a dreamer.
-        if (event.isCancelled()) {
+        // A cancelled bed entry sets 103, but a dreamer keeps 109.
+        if (event.isCancelled() && !main.sleeping.get(player).equals("109")) {
             main.sleeping.replace(player, "103");
         }
     }
